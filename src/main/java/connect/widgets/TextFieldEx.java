@@ -4,11 +4,15 @@ import COM.elrorio.compat102.ActionJSCompatEvent;
 import COM.elrorio.compat102.ActionJSCompatListener;
 import COM.elrorio.compat102.fake11.Action_Event;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Font;
 import java.awt.TextField;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import sunw.io.Serializable;
@@ -33,6 +37,25 @@ public class TextFieldEx extends TextField implements Serializable {
      *  an ID that can be used to identify the text field.
      */
     public int  nTextFieldId = -1;
+
+    /**
+     * Set when handleEvent took the last key press. As in JDK 1.0 and 1.1, a taken key press
+     * eats its keystroke, so the key typed event that follows is consumed before the peer
+     * inserts its character.
+     */
+    private transient boolean bKeyTaken = false;
+
+    static {
+        Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+            public void eventDispatched(AWTEvent e) {
+                if ((e.getID() == KeyEvent.KEY_TYPED) && (e.getSource() instanceof TextFieldEx)
+                        && ((TextFieldEx) e.getSource()).bKeyTaken) {
+                    ((TextFieldEx) e.getSource()).bKeyTaken = false;
+                    ((KeyEvent) e).consume();
+                }
+            }
+        }, AWTEvent.KEY_EVENT_MASK);
+    }
 
 
     public TextFieldEx() {
@@ -191,6 +214,16 @@ public class TextFieldEx extends TextField implements Serializable {
         }
 
         return super.handleEvent(evt);
+    }
+
+    public boolean postEvent(Event evt) {
+        boolean bTaken = super.postEvent(evt);
+
+        if (evt.id == Event.KEY_PRESS) {
+            bKeyTaken = bTaken;
+        }
+
+        return bTaken;
     }
 
     ///////////////////////////////////////////////////////////////////

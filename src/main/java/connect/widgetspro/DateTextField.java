@@ -176,8 +176,8 @@ public class DateTextField extends FormattedTextField implements
 			case YY_MM_DD:
 				temp = new String(new StringBuffer(String.valueOf(min
 						.substring(6))).append("/").append(
-						min.substring(3, 5)).append("/").append(
-						min.substring(0, 2)).toString());
+						min.substring(0, 2)).append("/").append(
+						min.substring(3, 5)).toString());
 				return temp;
 			default:
 				return min;
@@ -368,8 +368,8 @@ public class DateTextField extends FormattedTextField implements
 			case YY_MM_DD:
 				temp = new String(new StringBuffer(String.valueOf(max
 						.substring(6))).append("/").append(
-						max.substring(3, 5)).append("/").append(
-						max.substring(0, 2)).toString());
+						max.substring(0, 2)).append("/").append(
+						max.substring(3, 5)).toString());
 				return temp;
 			default:
 				return max;
@@ -1154,14 +1154,14 @@ public class DateTextField extends FormattedTextField implements
 		// Check the strings "min" and "max".
 		// Note: If they are not set by the user, then no need to do
 		// necessary validation.
-		String temp1 = new String(getMin());
+		String temp1 = new String(min);
 		if (!temp1.equals("")) {
 			minmonth = Integer.valueOf(temp1.substring(0, 2));
 			mindate = Integer.valueOf(temp1.substring(3, 5));
 			minyear = Integer.valueOf(temp1.substring(6));
 		}
 
-		temp1 = new String(getMax());
+		temp1 = new String(max);
 		if (!temp1.equals("")) {
 			maxmonth = Integer.valueOf(temp1.substring(0, 2));
 			maxdate = Integer.valueOf(temp1.substring(3, 5));

@@ -648,13 +648,15 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         }
                     }
                 }
-                // Other key presses fall through, so Enter is reported here too.
+                break;
 
             case Event.KEY_RELEASE:
                 {
+                    // Reported here only, as without a mask: TextFieldEx would report it again.
                     if (e.key == Event.ENTER || e.key == '\r')
                     {
                         notifyActionListeners( new Action_Event( this, 10700, null));
+                        return false;
                     }
 
                     break;

@@ -160,12 +160,11 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
         customPorts[index] = null;
       }
 
-      // customPort is null in this branch, so this only matches when the matching field is also
-      // null.
-      if (customPort == inPortVisible) {
+      // The slot tells which dynamic port was detached.
+      if (index == 0) {
         setDynamicVisiblePortIndex(-1);
       }
-      else if (customPort == inPortEnable) {
+      else if (index == 1) {
         setDynamicEnablePortIndex(-1);
       }
     }

@@ -1,6 +1,6 @@
 package COM.elrorio.util.customizer.editor;
 
-import COM.elrorio.util.customizer.CustomizerTextFieldEx;
+import connect.widgets.TextFieldEx;
 
 import java.awt.Button;
 import java.awt.Canvas;
@@ -59,11 +59,11 @@ public class JSColorDialog extends Dialog
         dialogChoice.addItem(res.getString("white"));
         dialogChoice.addItem(res.getString("yellow"));
         dialogChoice.addItem(res.getString("custom"));
-        redText = new CustomizerTextFieldEx();
+        redText = new TextFieldEx();
         redText.addKeyListener(this);
-        blueText = new CustomizerTextFieldEx();
+        blueText = new TextFieldEx();
         blueText.addKeyListener(this);
-        greenText = new CustomizerTextFieldEx();
+        greenText = new TextFieldEx();
         greenText.addKeyListener(this);
         redLabel = new Label(res.getString("red"));
         blueLabel = new Label(res.getString("blue"));
@@ -420,9 +420,9 @@ public class JSColorDialog extends Dialog
     Scrollbar blueBar;
     Scrollbar greenBar;
     Choice dialogChoice;
-    CustomizerTextFieldEx redText;
-    CustomizerTextFieldEx blueText;
-    CustomizerTextFieldEx greenText;
+    TextFieldEx redText;
+    TextFieldEx blueText;
+    TextFieldEx greenText;
     Label redLabel;
     Label blueLabel;
     Label greenLabel;

@@ -1,6 +1,6 @@
 package COM.elrorio.util.customizer.editor;
 
-import COM.elrorio.util.customizer.CustomizerTextFieldEx;
+import connect.widgets.TextFieldEx;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
@@ -21,7 +21,7 @@ import java.util.Vector;
  */
 public class JSStringEditor extends Panel implements KeyListener, FocusListener {
 
-    CustomizerTextFieldEx tf;
+    TextFieldEx tf;
     Label        label;
     Vector       listeners;
 
@@ -29,7 +29,7 @@ public class JSStringEditor extends Panel implements KeyListener, FocusListener 
 
         setLayout(null);
 
-        tf = new CustomizerTextFieldEx();
+        tf = new TextFieldEx();
         tf.addKeyListener(this);
         tf.addFocusListener(this);
 
