@@ -2,10 +2,12 @@ package connect.widgetspro;
 
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.TextComponent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -44,9 +46,18 @@ class Screen {
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         idle();
+        for (int i = 0; i < 20 && c instanceof TextComponent && !c.isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
     }
 
-    /** Types digits, lower-case letters and '\n' for Enter with the keyboard. */
+    /** Runs on the event thread, as the AWT runs a component's own reactions. */
+    static void edt(Runnable r) throws Exception {
+        EventQueue.invokeAndWait(r);
+        idle();
+    }
+
+    /** Types digits, lower-case letters, '/' and '\n' for Enter with the keyboard. */
     static void type(String keys) throws Exception {
         for (int i = 0; i < keys.length(); i++) {
             char k = keys.charAt(i);
