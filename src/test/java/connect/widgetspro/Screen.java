@@ -42,6 +42,8 @@ class Screen {
     static void click(Component c) throws Exception {
         idle();
         Point p = c.getLocationOnScreen();
+        // Coming from outside, so that the component sees the pointer enter.
+        robot.mouseMove(p.x - 2, p.y - 2);
         robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
