@@ -116,8 +116,8 @@ public class DateTextField extends FormattedTextField implements
 
 	/**
 	 * Builds MM/DD/YY straight from the Date without checking it against the other bound.
-	 * Date.getMonth is zero-based, so 1 is added. Date.getYear counts years since 1900, so
-	 * 1999-03-07 gives "03/07/99".
+	 * Date.getMonth is zero-based, so 1 is added. Date.getYear counts years since 1900, and only
+	 * its last two digits are kept, so 1999-03-07 gives "03/07/99" and 2005-03-07 "03/07/05".
 	 */
 	private void setMinimumDateImpl(Date date) {
 		String temp;
@@ -136,12 +136,12 @@ public class DateTextField extends FormattedTextField implements
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
 					"0").append(date.getDate()).append("/").toString());
 
-		if (date.getYear() > 9)
+		if (date.getYear() % 100 > 9)
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
-					date.getYear()).toString());
+					date.getYear() % 100).toString());
 		else
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
-					"0").append(date.getYear()).toString());
+					"0").append(date.getYear() % 100).toString());
 
 		min = new String(temp);
 	}
@@ -309,7 +309,7 @@ public class DateTextField extends FormattedTextField implements
 
 	/**
 	 * Mirror of the Date form of the minimum setter. Month gets +1 because Date months are
-	 * zero-based, and the year is Date.getYear, i.e. years since 1900.
+	 * zero-based, and the year is the last two digits of Date.getYear, i.e. years since 1900.
 	 */
 	private void setMaximumDateImpl(Date date) {
 		String temp;
@@ -328,12 +328,12 @@ public class DateTextField extends FormattedTextField implements
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
 					"0").append(date.getDate()).append("/").toString());
 
-		if (date.getYear() > 9)
+		if (date.getYear() % 100 > 9)
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
-					date.getYear()).toString());
+					date.getYear() % 100).toString());
 		else
 			temp = new String(new StringBuffer(String.valueOf(temp)).append(
-					"0").append(date.getYear()).toString());
+					"0").append(date.getYear() % 100).toString());
 
 		max = new String(temp);
 	}
@@ -1216,7 +1216,7 @@ public class DateTextField extends FormattedTextField implements
 				this.select(1, 1);
 			} else if (monthStr.equals("  ") && temp.substring(0, 1).equals(" ")) {
 				this.setText(new StringBuffer(" ").append(
-						temp.substring(0, 1)).append("/").append(dayStr)
+						temp.substring(1, 2)).append("/").append(dayStr)
 						.append("/").append(yearStr).toString());
 				this.select(0, 0);
 			} else if (dayStr.equals("  ")
@@ -1285,7 +1285,7 @@ public class DateTextField extends FormattedTextField implements
 				this.select(1, 1);
 			} else if (dayStr.equals("  ") && temp.substring(0, 1).equals(" ")) {
 				this.setText(new StringBuffer(" ").append(
-						temp.substring(0, 1)).append("/").append(monthStr)
+						temp.substring(1, 2)).append("/").append(monthStr)
 						.append("/").append(yearStr).toString());
 				this.select(0, 0);
 			} else if (monthStr.equals("  ")
@@ -1353,7 +1353,7 @@ public class DateTextField extends FormattedTextField implements
 				this.select(1, 1);
 			} else if (yearStr.equals("  ") && temp.substring(0, 1).equals(" ")) {
 				this.setText(new StringBuffer(" ").append(
-						temp.substring(0, 1)).append("/").append(monthStr)
+						temp.substring(1, 2)).append("/").append(monthStr)
 						.append("/").append(dayStr).toString());
 				this.select(0, 0);
 			} else if (monthStr.equals("  ")

@@ -298,7 +298,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     {
         if (unechoedtext.length() < super.getText().length())
         {
-            unechoedtext =  new StringBuffer(String.valueOf(unechoedtext)).append(maskdisplay.substring(unechoedtext.length())).toString();
+            return new StringBuffer(String.valueOf(unechoedtext)).append(maskdisplay.substring(unechoedtext.length())).toString();
         }
         return unechoedtext;
     }
@@ -557,6 +557,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         if (maskpointer==0 && (getSelectionEnd() >= fieldtext.length()))
                         {
                             fieldtext = new String("");
+                            unechoedtext = new String("");
                             addMask();
                             return true;
                         }
@@ -570,6 +571,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         else if (getSelectionEnd() > fieldtext.length())
                         {
                             fieldtext = new String(fieldtext.substring(0,maskpointer));
+                            unechoedtext = new String(unechoedtext.substring(0,maskpointer));
                             addMask();
                             return true;
                         }
@@ -616,12 +618,14 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         else if(maskpointer == 0 && nSelEnd >= fieldtext.length())
                         {
                             fieldtext = new String("");
+                            unechoedtext = new String("");
                             addMask();
                             return true;
                         }
                         else if (nSelEnd>=fieldtext.length())
                         {
                             fieldtext = new String(fieldtext.substring(0,maskpointer));
+                            unechoedtext = new String(unechoedtext.substring(0,maskpointer));
                             addMask();
                             return true;
                         }
@@ -834,7 +838,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                 pos++;
                 if (pos == oldfieldtext.length())
                 {
-                    if (checkMaskChar(new String(mask.substring(pos,pos + 1))))
+                    if (pos < mask.length() && checkMaskChar(new String(mask.substring(pos,pos + 1))))
                     {
                         s1 = new String(oldfieldtext.substring(pos));
                         s2 = new String(oldunechoedtext.substring(pos));
@@ -1020,6 +1024,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
 			}
 
             unechoedtext = new String(new StringBuffer(String.valueOf(String.valueOf((char)keyCode))).append(unechoedtext).toString());
+            insertCleanUp();
 
             select(1,1);
         }

@@ -36,6 +36,8 @@ import java.awt.event.AdjustmentEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Vector;
 
 import org.junit.After;
@@ -136,6 +138,11 @@ public class CustomizerPartsTest {
         }
         assertEquals(2, heard.size());
         assertEquals(Boolean.FALSE, last());
+        // After the code sets the state, the user's next change is a change again.
+        Screen.edt(() -> check.setState(true));
+        Screen.edt(() -> box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, "",
+                                                         ItemEvent.DESELECTED)));
+        assertEquals(3, heard.size());
 
         heard.clear();
         Screen.edt(() -> font.setFont(new Font("Dialog", Font.PLAIN, 12)));
@@ -217,6 +224,9 @@ public class CustomizerPartsTest {
         button.setSize(40, 20);
         button.addActionListener(e -> heard.add(e.getID()));
         shown(button);
+        // Listeners kept out of serialization stay registered and are not written.
+        button.setListenersSerializable(false);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(button);
         Screen.click(button);
         assertEquals(1, heard.size());
         assertEquals(CustomizerButtonBlank.BUTTON_PRESSED, last());
@@ -242,7 +252,21 @@ public class CustomizerPartsTest {
         button.setNotifyWhilePressed(true, frame, 100, 50, 1);
         Screen.robot.mouseMove(p.x + 20, p.y + 10);
         Screen.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        Thread.sleep(600);
+        Thread.sleep(300);
+        // Disabling another button leaves this one repeating.
+        Screen.edt(() -> new CustomizerButtonBlank().setEnabled(false));
+        int before = heard.size();
+        Thread.sleep(300);
+        assertTrue(heard.size() > before + 2);
+        // It pauses while the pointer is outside and goes on when it comes back.
+        Screen.robot.mouseMove(p.x + 200, p.y + 200);
+        Screen.idle();
+        before = heard.size();
+        Thread.sleep(300);
+        assertEquals(before, heard.size());
+        Screen.robot.mouseMove(p.x + 20, p.y + 10);
+        Thread.sleep(300);
+        assertTrue(heard.size() > before + 2);
         Screen.robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         Screen.idle();
         int repeats = heard.indexOf(CustomizerButtonBlank.BUTTON_PRESSED);

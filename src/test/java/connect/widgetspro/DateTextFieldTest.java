@@ -84,6 +84,9 @@ public class DateTextFieldTest {
         assertEquals("12", field.getCurrentMonth());
         assertEquals("26", field.getCurrentDay());
         assertEquals("99", field.getCurrentYear());
+        // A Date from 2000 on keeps the two-digit year that the field shows.
+        field.setMinimumDate(new Date(105, 5, 30));
+        assertEquals("30/06/05", field.getMinimumDate());
     }
 
     @Test

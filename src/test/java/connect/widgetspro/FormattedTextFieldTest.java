@@ -70,7 +70,7 @@ public class FormattedTextFieldTest {
     }
 
     @Test
-    public void fixedCharactersStayInPlaceUnderBackspaceAndDelete() throws Exception {
+    public void fixedCharactersStayInPlaceUnderTypingBackspaceAndDelete() throws Exception {
         FormattedTextField field = new FormattedTextField("(999) 999-9999");
         Screen.press(field, "5551234");
         assertEquals("(555) 123-4   ", field.getText());
@@ -85,6 +85,19 @@ public class FormattedTextFieldTest {
         field.select(1, 6);
         Screen.press(field, "\b");
         assertEquals("(2  )    -    ", field.getText());
+
+        // A key typed at the start moves the text after it over the fixed characters.
+        FormattedTextField date = new FormattedTextField("99/99");
+        Screen.press(date, "123");
+        date.select(0, 0);
+        Screen.press(date, "9");
+        assertEquals("91/23", date.getText());
+        // Delete in a full field whose mask ends with a fixed character.
+        FormattedTextField area = new FormattedTextField("(999)");
+        area.setText("(555)");
+        area.select(2, 2);
+        Screen.press(area, "\u007f");
+        assertEquals("(55 )", area.getText());
     }
 
     @Test
@@ -106,5 +119,14 @@ public class FormattedTextFieldTest {
         Screen.press(secret, "ab12");
         assertEquals("****", secret.getText());
         assertEquals("ab12", secret.getHiddenText());
+        // Deleting to the end or clearing the field removes the hidden characters too.
+        secret.select(2, 4);
+        Screen.press(secret, "\u007f");
+        assertEquals("ab  ", secret.getHiddenText());
+        Screen.press(secret, "c");
+        assertEquals("abc ", secret.getHiddenText());
+        secret.select(0, 4);
+        Screen.press(secret, "\b");
+        assertEquals("    ", secret.getHiddenText());
     }
 }

@@ -26,6 +26,9 @@ class Screen {
         frame.setLocation(100, 100);
         frame.setVisible(true);
         idle();
+        // With no window manager, the place set before showing is now and then lost.
+        frame.setLocation(100, 100);
+        idle();
         return frame;
     }
 

@@ -37,10 +37,9 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
     private boolean bInside = false;
     private boolean bNotifyWhilePressed = false;
     /**
-     * Static, so it is shared by every button: one running repeat thread makes threadRunning true
-     * for all of them.
+     * True while this button's repeat thread runs.
      */
-    private static boolean bRunning;
+    private transient boolean bRunning;
 
     /**
      * Both default to -1, which makes Thread.sleep throw, so set them before enabling
@@ -84,7 +83,7 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 			// kept together until the mode changes.
 			actionListenersSerializable = actionListenersTransient;
 		enableEvents(AWTEvent.ACTION_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK |
-			AWTEvent.MOUSE_EVENT_MASK | AWTEvent.FOCUS_EVENT_MASK);
+			AWTEvent.MOUSE_EVENT_MASK | AWTEvent.FOCUS_EVENT_MASK | AWTEvent.KEY_EVENT_MASK);
 		enable(enabled);
     }
 
@@ -92,12 +91,14 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 	public void setListenersSerializable(boolean serializable) {
 		if (serializeListeners != serializable) {
 			serializeListeners = serializable;
-			// Switching only re-points one field at the other's Vector, so the listeners
-			// registered so far carry over.
+			// The listeners registered so far carry over, and leave the serializable field when
+			// they are no longer to be serialized.
 			if (serializeListeners)
 				actionListenersSerializable = actionListenersTransient;
-			else
+			else {
 				actionListenersTransient = actionListenersSerializable;
+				actionListenersSerializable = null;
+			}
 		}
 	}
 
@@ -181,7 +182,7 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 			// button is disabled.
 			if (thread != null)
 			{
-			    thread.stop();
+			    thread.interrupt();
 			    thread = null;
 			}
 			bRunning = false;
@@ -218,19 +219,19 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 			return bEnabled;
     }
 
-	public static boolean threadRunning()
+	public boolean threadRunning()
 	{
 		return getThreadRunningImpl();
     }
     
 
-	public static boolean getThreadRunning()
+	public boolean getThreadRunning()
 	{
 		return getThreadRunningImpl();
     }
     
 
-	private static boolean getThreadRunningImpl()
+	private boolean getThreadRunningImpl()
 	{
 		return bRunning;
     }
@@ -365,7 +366,7 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
     public void run()
     {
     	// Waits msDelay before the first repeat, then fires every msPause for as long as bRunning
-    	// stays true.
+    	// stays true, skipping the times when the pointer is outside the held button.
     	try
 		{
 			Thread.sleep(msDelay);
@@ -374,10 +375,9 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 		{
 		}
 
-		// Reads the static flag, so a release on any button also ends this loop.
 		while(bRunning)
 		{
-			if (notifyee != null)
+			if (notifyee != null && bPressed)
 			{
 				// Post action event (the simple way)
 				dispatchEvent(new ActionEvent(this, BUTTON_AUTO, null));
@@ -548,8 +548,6 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 					{
 			    		bTracking = true;
 			    		bPressed = true;
-			    		// Only one repeat thread can run at a time across all buttons, because
-			    		// bRunning is static.
 			    		if(bNotifyWhilePressed && !bRunning)
 			    		{
 						bRunning = true;
@@ -561,12 +559,11 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 					break;
 
 				case MouseEvent.MOUSE_RELEASED:
-					// Stops the repeat thread from any instance, but only this instance's thread
-					// field is used, which can be null here.
+					// Stops this button's repeat thread, waking it from its sleep.
 					if(bRunning)
 					{
-						thread.stop();
 						bRunning = false;
+						thread.interrupt();
 					}
 					// The click fires only if released inside after a press inside, so dragging
 					// out before releasing cancels it.
@@ -588,29 +585,19 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 					if(bTracking)
 					{
 						bPressed = true;
+						// Moving back in while still holding the button lets the repeat thread
+						// fire again.
 						repaint();
-						if(bRunning)
-						{
-							// Moving back in while still holding the button resumes the repeat
-							// thread that was suspended when the pointer left.
-							thread.resume();
-						}
 					}
 					bInside = true;
 					break;
 				case MouseEvent.MOUSE_EXITED:
 					bInside = false;
+					// No longer pressed, so the repeat thread fires nothing until the pointer is back.
 					if(bPressed)
 					{
 						bPressed = false;
 						repaint();
-					}
-					if(bTracking)
-					{
-						if(bRunning)
-						{
-							thread.suspend();
-						}
 					}
 					break;
 			}
@@ -633,8 +620,7 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 			case KeyEvent.KEY_RELEASED:
 			    if(evt.getKeyCode() == KeyEvent.VK_SPACE)
 			    {
-					// Releasing space fires even if no press was seen first; key events are not in
-					// the enabled event mask.
+					// Releasing space fires even if no press was seen first.
 					bPressed = false;
 				    if (bCheckMode)
 				    {

@@ -47,11 +47,12 @@ public class JSCheckboxEditor extends Panel implements ItemListener
     public void setState(boolean flag)
     {
         checkbox.setState(flag);
+        currentState = flag ? ItemEvent.SELECTED : ItemEvent.DESELECTED;
     }
 
     /**
-     * Fires only when the new state differs from the last one seen. currentState starts at 0, so
-     * the first change always fires.
+     * Fires only when the new state differs from the last one seen or set. currentState starts at
+     * 0, so the first change always fires.
      */
     public void itemStateChanged(ItemEvent itemevent)
     {

@@ -62,6 +62,7 @@ public class JSColorEditor extends Panel
     public void setColor(Color color)
     {
         currentColor = color;
+        repaint();
     }
 
     public Color getColor()
