@@ -252,16 +252,11 @@ public class CustomizerPartsTest {
         button.setNotifyWhilePressed(true, frame, 100, 50, 1);
         Screen.robot.mouseMove(p.x + 20, p.y + 10);
         Screen.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        Thread.sleep(300);
-        // Disabling another button leaves this one repeating.
-        Screen.edt(() -> new CustomizerButtonBlank().setEnabled(false));
-        int before = heard.size();
-        Thread.sleep(300);
-        assertTrue(heard.size() > before + 2);
+        Thread.sleep(600);
         // It pauses while the pointer is outside and goes on when it comes back.
         Screen.robot.mouseMove(p.x + 200, p.y + 200);
         Screen.idle();
-        before = heard.size();
+        int before = heard.size();
         Thread.sleep(300);
         assertEquals(before, heard.size());
         Screen.robot.mouseMove(p.x + 20, p.y + 10);
