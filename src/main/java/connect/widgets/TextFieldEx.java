@@ -5,7 +5,6 @@ import COM.elrorio.compat102.ActionJSCompatListener;
 import COM.elrorio.compat102.fake11.Action_Event;
 
 import java.awt.AWTEvent;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Font;
@@ -106,7 +105,7 @@ public class TextFieldEx extends TextField implements Serializable {
             if (f == null) {
                 f = new Font("Dialog", Font.PLAIN, 10);
             }
-            ((Component) this).setFont(f);
+            setFont(f);
         } else {
             bOsFlag = false;
         }

@@ -901,9 +901,7 @@ public class DateTextField extends FormattedTextField implements
 		case Event.KEY_RELEASE:
 			// When the ENTER key is released, notify the action listeners.
 			if ((evt.key == 10) || (evt.key == 13)) {
-				((FormattedTextField) this)
-						.notifyActionListeners(new Action_Event(this,
-								10700, null));
+				notifyActionListeners(new Action_Event(this, 10700, null));
 			}
 			return true;
 

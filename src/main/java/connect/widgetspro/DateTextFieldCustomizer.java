@@ -8,7 +8,6 @@ import COM.elrorio.util.customizer.editor.JSFontEditor;
 import COM.elrorio.util.customizer.editor.JSStringEditor;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Panel;
@@ -98,7 +97,7 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab1Font.addPropertyChangeListener(this);
         tab1Font.setLabel(res.getString("font"));
         // The font editor clamps sizes, so a target font larger than 100 points shows as 100.
-        tab1Font.setFont(((Component) target).getFont());
+        tab1Font.setFont(target.getFont());
 
         tab1.add(tab1DateFormat);
         tab1.add(tab1MinimumDate);
@@ -112,7 +111,7 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab2Enabled.setLabel(res.getString("enable"));
         tab2Enabled.addItem(res.getString("yes"));
         tab2Enabled.addItem(res.getString("no"));
-        if (((Component) target).isEnabled()) {
+        if (target.isEnabled()) {
             tab2Enabled.select(0);
         } else {
             tab2Enabled.select(1);
@@ -123,7 +122,7 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab2Visible.setLabel(res.getString("show"));
         tab2Visible.addItem(res.getString("yes"));
         tab2Visible.addItem(res.getString("no"));
-        if (((Component) target).isVisible()) {
+        if (target.isVisible()) {
             tab2Visible.select(0);
         } else {
             tab2Visible.select(1);
@@ -133,12 +132,12 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab2Width.addPropertyChangeListener(this);
         tab2Width.setLabel(res.getString("width"));
         // Width and height start from the target's current bounds.
-        tab2Width.setText(Integer.toString(((Component) target).getBounds().width));
+        tab2Width.setText(Integer.toString(target.getBounds().width));
 
         tab2Height = new JSStringEditor();
         tab2Height.addPropertyChangeListener(this);
         tab2Height.setLabel(res.getString("height"));
-        tab2Height.setText(Integer.toString(((Component) target).getBounds().height));
+        tab2Height.setText(Integer.toString(target.getBounds().height));
 
         tab2.add(tab2Width);
         tab2.add(tab2Height);
@@ -150,13 +149,13 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab3ForegroundColor = new JSColorEditor();
         tab3ForegroundColor.addPropertyChangeListener(this);
         tab3ForegroundColor.setLabel(res.getString("foreground"));
-        tab3ForegroundColor.setColor(((Component) target).getForeground());
+        tab3ForegroundColor.setColor(target.getForeground());
         tab3.add(tab3ForegroundColor);
 
         tab3BackgroundColor = new JSColorEditor();
         tab3BackgroundColor.addPropertyChangeListener(this);
         tab3BackgroundColor.setLabel(res.getString("background"));
-        tab3BackgroundColor.setColor(((Component) target).getBackground());
+        tab3BackgroundColor.setColor(target.getBackground());
         tab3.add(tab3BackgroundColor);
 
         tab4 = new ElroRioCustomizerPanel();
@@ -190,13 +189,13 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
        // Dispatch goes by which editor fired. Choice and string editors deliver a String, the font
        // editor a Font, and the color editors a Color.
        if (e.getSource() == tab1DateFormat) {
-           if ((String)e.getNewValue() == res.getString("dateMonth")) {
+           if (e.getNewValue() == res.getString("dateMonth")) {
                target.setDateFormat(1000);
            } else
-           if ((String)e.getNewValue() == res.getString("dateDay")) {
+           if (e.getNewValue() == res.getString("dateDay")) {
                target.setDateFormat(1001);
            } else
-           if ((String)e.getNewValue() == res.getString("dateYear")) {
+           if (e.getNewValue() == res.getString("dateYear")) {
                target.setDateFormat(1002);
            }
        } else
@@ -217,19 +216,19 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
            }
        }
        else if (e.getSource() == tab1Font) {
-           ((Component) target).setFont((Font) e.getNewValue());
+           target.setFont((Font) e.getNewValue());
        }
        else if (e.getSource() == tab2Enabled) {
-           if ((String)e.getNewValue() == res.getString("yes")) {
-               ((Component) target).setEnabled(true);
+           if (e.getNewValue() == res.getString("yes")) {
+               target.setEnabled(true);
            } else {
-               ((Component) target).setEnabled(false);
+               target.setEnabled(false);
            }
        } else if (e.getSource() == tab2Visible) {
-           if ((String)e.getNewValue() == res.getString("yes")) {
-               ((Component) target).setVisible(true);
+           if (e.getNewValue() == res.getString("yes")) {
+               target.setVisible(true);
            } else {
-               ((Component) target).setVisible(false);
+               target.setVisible(false);
            }
        } else if (e.getSource() == tab2Width) {
            // Only the edited dimension changes; the other is read from the current bounds. For
@@ -237,7 +236,7 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
            // reported and ignored.
            if (e.getNewValue() != null) {
                try {
-                   ((Component) target).setSize(Integer.parseInt((String) e.getNewValue()),((Component) target).getBounds().height);
+                   target.setSize(Integer.parseInt((String) e.getNewValue()),target.getBounds().height);
 			   } catch (NumberFormatException exc) {
                    System.err.println(res.getString("widthError"));
                }
@@ -247,15 +246,15 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
            // is reported and ignored.
            if (e.getNewValue() != null) {
                try {
-                  ((Component) target).setSize(((Component) target).getBounds().width,Integer.parseInt((String) e.getNewValue()));
+                  target.setSize(target.getBounds().width,Integer.parseInt((String) e.getNewValue()));
 			  }	catch (NumberFormatException exc) {
                 System.err.println(res.getString("heightError"));
                }
           }
        } else if (e.getSource() == tab3ForegroundColor) {
-           ((Component) target).setForeground((Color)e.getNewValue());
+           target.setForeground((Color)e.getNewValue());
        } else if (e.getSource() == tab3BackgroundColor) {
-           ((Component) target).setBackground((Color)e.getNewValue());
+           target.setBackground((Color)e.getNewValue());
        }
     }
 

@@ -8,7 +8,6 @@ import com.sun.jpropub.vj.vjcomp.VJPort;
 import com.sun.jpropub.vj.vjcomp.util.StringToBasicOutputTransfer;
 import com.sun.jpropub.vj.vjcomp.util.VJTriggerInputTransfer;
 
-import java.awt.Component;
 import java.awt.Dimension;
 
 /**
@@ -50,7 +49,7 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
 
     // Port order here fixes the port indexes, so the trigger port is index 0, which receiveMessage
     // relies on.
-    super.VJComponentInit((Component) component, new VJPort[] {
+    super.VJComponentInit(component, new VJPort[] {
                             inPortTrigger, outPortText});
     super.setTransitional(true);
 
@@ -71,7 +70,7 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
 
       if (visib) {
         VJTriggerInputTransfer inTransfer = new VJTriggerInputTransfer();
-        inPortVisible = new VJPort( ((VJComponent) this), inTransfer);
+        inPortVisible = new VJPort(this, inTransfer);
 
         if (isRunTime()) {
           setCustomPortAt(0, inPortVisible);
@@ -113,7 +112,7 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
 
       if (visib) {
         VJTriggerInputTransfer inTransfer = new VJTriggerInputTransfer();
-        inPortEnable = new VJPort( ((VJComponent) this), inTransfer);
+        inPortEnable = new VJPort(this, inTransfer);
 
         if (isRunTime()) {
           setCustomPortAt(1, inPortEnable);
@@ -206,19 +205,19 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
     }
     else if (index == dynamicVisiblePortIndex) {
       // Each message toggles the state rather than setting it, so the message content is ignored.
-      if ( ((Component) comp).isVisible() ) {
-        ((Component) comp).hide();
+      if (comp.isVisible()) {
+        comp.hide();
       }
       else {
-        ((Component) comp).show();
+        comp.show();
       }
     }
     else if (index == dynamicEnablePortIndex) {
-      if ( ((Component) comp).isEnabled() ) {
-        ((Component) comp).disable();
+      if (comp.isEnabled()) {
+        comp.disable();
       }
       else {
-        ((Component) comp).enable();
+        comp.enable();
       }
     }
   }

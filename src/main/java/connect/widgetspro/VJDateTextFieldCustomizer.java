@@ -1,6 +1,5 @@
 package connect.widgetspro;
 
-import COM.elrorio.util.customizer.CustomizerTabbedPanel;
 import COM.elrorio.util.customizer.editor.JSCheckboxEditor;
 
 import com.sun.jpropub.vj.vjcomp.VJCustomizer;
@@ -54,7 +53,7 @@ public class VJDateTextFieldCustomizer extends DateTextFieldCustomizer implement
     // The base customizer edits the enclosed DateTextField, not the wrapper.
     mtc = (DateTextField) vjtc.getUIComponent();
 
-    super.setObject( (Object) mtc);
+    super.setObject(mtc);
 
     dynamicPinsTab = new Panel();
     dynamicVisible = new JSCheckboxEditor();
@@ -84,15 +83,12 @@ public class VJDateTextFieldCustomizer extends DateTextFieldCustomizer implement
 
     // Take the last tab panel, put the connectors panel in its place, then add the taken panel
     // back at the end, so connectors comes second to last.
-    tempPanel = ((CustomizerTabbedPanel)this).getTabPanel(
-        ((CustomizerTabbedPanel)this).getTabCount() - 1);
+    tempPanel = getTabPanel(getTabCount() - 1);
 
-    ((CustomizerTabbedPanel)this).setTabPanel(VJMessageCatalog.getMessage(res, "connectors"), true,
-                                              dynamicPinsTab,
-                                              ((CustomizerTabbedPanel)this).getTabCount() - 1);
+    setTabPanel(VJMessageCatalog.getMessage(res, "connectors"), true, dynamicPinsTab,
+                getTabCount() - 1);
 
-    ((CustomizerTabbedPanel)this).addTabPanel(VJMessageCatalog.getMessage(res, "elrorio"), true,
-                                              tempPanel);
+    addTabPanel(VJMessageCatalog.getMessage(res, "elrorio"), true, tempPanel);
 
   }
 

@@ -238,43 +238,43 @@ public class JSColorDialog extends Dialog
      */
     public void itemStateChanged(ItemEvent itemevent)
     {
-        if((String)itemevent.getItem() == res.getString("black"))
+        if(itemevent.getItem() == res.getString("black"))
             currentColor = Color.black;
         else
-        if((String)itemevent.getItem() == res.getString("blue"))
+        if(itemevent.getItem() == res.getString("blue"))
             currentColor = Color.blue;
         else
-        if((String)itemevent.getItem() == res.getString("cyan"))
+        if(itemevent.getItem() == res.getString("cyan"))
             currentColor = Color.cyan;
         else
-        if((String)itemevent.getItem() == res.getString("darkGray"))
+        if(itemevent.getItem() == res.getString("darkGray"))
             currentColor = Color.darkGray;
         else
-        if((String)itemevent.getItem() == res.getString("gray"))
+        if(itemevent.getItem() == res.getString("gray"))
             currentColor = Color.gray;
         else
-        if((String)itemevent.getItem() == res.getString("green"))
+        if(itemevent.getItem() == res.getString("green"))
             currentColor = Color.green;
         else
-        if((String)itemevent.getItem() == res.getString("lightGray"))
+        if(itemevent.getItem() == res.getString("lightGray"))
             currentColor = Color.lightGray;
         else
-        if((String)itemevent.getItem() == res.getString("magenta"))
+        if(itemevent.getItem() == res.getString("magenta"))
             currentColor = Color.magenta;
         else
-        if((String)itemevent.getItem() == res.getString("orange"))
+        if(itemevent.getItem() == res.getString("orange"))
             currentColor = Color.orange;
         else
-        if((String)itemevent.getItem() == res.getString("pink"))
+        if(itemevent.getItem() == res.getString("pink"))
             currentColor = Color.pink;
         else
-        if((String)itemevent.getItem() == res.getString("red"))
+        if(itemevent.getItem() == res.getString("red"))
             currentColor = Color.red;
         else
-        if((String)itemevent.getItem() == res.getString("white"))
+        if(itemevent.getItem() == res.getString("white"))
             currentColor = Color.white;
         else
-        if((String)itemevent.getItem() == res.getString("yellow"))
+        if(itemevent.getItem() == res.getString("yellow"))
             currentColor = Color.yellow;
         // Each text field is kept equal to its scrollbar so that later reads of either agree.
         redBar.setValue(currentColor.getRed());

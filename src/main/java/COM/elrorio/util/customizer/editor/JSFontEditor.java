@@ -116,7 +116,7 @@ public class JSFontEditor extends Panel implements ItemListener, ActionListener 
 
     public int getFontSize() {
         // Items are all decimal strings, so the selected text always parses.
-        return Integer.valueOf((String)fontSize.getSelectedItem()).intValue();
+        return Integer.valueOf(fontSize.getSelectedItem()).intValue();
     }
 
     public void setFontStyleValue(int fsv) {
