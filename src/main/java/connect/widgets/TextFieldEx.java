@@ -205,9 +205,9 @@ public class TextFieldEx extends TextField implements Serializable {
     public boolean handleEvent(Event evt) {
         switch(evt.id) {
             case Event.KEY_RELEASE:
-                // Both line feed (10) and carriage return (13) count as Enter. The event still
-                // goes on to the superclass afterwards.
-                if ((evt.key == 10) || (evt.key == 13)) {
+                // Both line feed and carriage return count as Enter. The event still goes on to
+                // the superclass afterwards.
+                if ((evt.key == Event.ENTER) || (evt.key == '\r')) {
                     notifyActionListeners(new Action_Event(this, 10700, null));
                 }
         }

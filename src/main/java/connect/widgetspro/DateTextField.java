@@ -463,8 +463,7 @@ public class DateTextField extends FormattedTextField implements
 				break;
 			}
 		} catch (Exception exception) {
-			// 10 is INVALID_MONTH plus INCOMPLETE_DATE (2 + 8).
-			return 10;
+			return INVALID_MONTH + INCOMPLETE_DATE;
 		}
 		try {
 			switch (dateFormat) {
@@ -481,8 +480,7 @@ public class DateTextField extends FormattedTextField implements
 				break;
 			}
 		} catch (Exception exception) {
-			// 9 is INVALID_DAY plus INCOMPLETE_DATE (1 + 8).
-			return 9;
+			return INVALID_DAY + INCOMPLETE_DATE;
 		}
 		try {
 			switch (dateFormat) {
@@ -499,11 +497,10 @@ public class DateTextField extends FormattedTextField implements
 				break;
 			}
 		} catch (Exception exception) {
-			// 24 is INVALID_YEAR plus INCOMPLETE_DATE (16 + 8).
-			return 24;
+			return INVALID_YEAR + INCOMPLETE_DATE;
 		}
 		if ((day < 0) || (month < 0) || (year < 0))
-			return 8; // If any value is < 0, incorrect date
+			return INCOMPLETE_DATE; // If any value is < 0, incorrect date
 
 		// min and max are always held as MM/DD/YY whatever dateFormat is, so they are read here at
 		// fixed positions. Their years are the same two-digit values as the field's, so 99
@@ -522,17 +519,17 @@ public class DateTextField extends FormattedTextField implements
 			maxyear = Integer.valueOf(maxTemp.substring(6));
 		}
 
-		// The day check sets error to 1 rather than adding to it, because it is the first flag
-		// set. A bad month is then added on top, so day 31 with month 13 gives 3.
+		// The day check sets error to INVALID_DAY rather than adding to it, because it is the
+		// first flag set. A bad month is then added on top, so day 31 with month 13 gives 3.
 		if (day < 1 || day > 31)
-			error = 1;
+			error = INVALID_DAY;
 		else if (day == 31 && (month == 2 || month == 4 || month == 6
 				|| month == 9 || month == 11)) {
-			error = 1;
+			error = INVALID_DAY;
 		} else if (day == 30 && month == 2) {
-			error = 1;
+			error = INVALID_DAY;
 		} else if (day == 29 && month == 2 && !isLeapYear(year)) {
-			error = 1;
+			error = INVALID_DAY;
 		}
 
 		if (month < 1 || month > 12)
@@ -785,7 +782,7 @@ public class DateTextField extends FormattedTextField implements
 			}
 
 			// If Backspace is pressed.
-			else if (evtKey == 8) {
+			else if (evtKey == Event.BACK_SPACE) {
 				fieldtext = new String(this.getText());
 				if (this.getSelectionStart() > fieldtext.length()) {
 					this.select(fieldtext.length(), fieldtext.length());
@@ -842,7 +839,7 @@ public class DateTextField extends FormattedTextField implements
 				return true;
 			}
 			// If Del is pressed.
-			else if (evtKey == 127) {
+			else if (evtKey == Event.DELETE) {
 				fieldtext = new String(this.getText());
 				if (this.getSelectionStart() > fieldtext.length())
 					this.select(fieldtext.length(), fieldtext.length());
@@ -896,11 +893,11 @@ public class DateTextField extends FormattedTextField implements
 			}
 			break;
 
-		// Every key release is consumed. Enter (10 or 13) additionally fires an action event with
-		// id 10700 to the listeners.
+		// Every key release is consumed. Enter (line feed or carriage return) additionally fires
+		// an action event with id 10700 to the listeners.
 		case Event.KEY_RELEASE:
 			// When the ENTER key is released, notify the action listeners.
-			if ((evt.key == 10) || (evt.key == 13)) {
+			if ((evt.key == Event.ENTER) || (evt.key == '\r')) {
 				notifyActionListeners(new Action_Event(this, 10700, null));
 			}
 			return true;

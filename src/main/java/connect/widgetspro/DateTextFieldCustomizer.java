@@ -72,12 +72,12 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
         tab1DateFormat.addItem(res.getString("dateMonth"));
         tab1DateFormat.addItem(res.getString("dateDay"));
         tab1DateFormat.addItem(res.getString("dateYear"));
-        // Format 1000 maps to index 0 and 1001 to index 1; any other value selects index 2. This
+        // MM_DD_YY maps to index 0 and DD_MM_YY to index 1; any other value selects index 2. This
         // relies on the month, day, year order of addItem above.
-        if (target.getDateFormat() == 1000) {
+        if (target.getDateFormat() == DateTextField.MM_DD_YY) {
             tab1DateFormat.select(0);
         } else
-        if (target.getDateFormat() == 1001) {
+        if (target.getDateFormat() == DateTextField.DD_MM_YY) {
             tab1DateFormat.select(1);
         } else {
             tab1DateFormat.select(2);
@@ -190,13 +190,13 @@ public class DateTextFieldCustomizer extends CustomizerTabbedPanel
        // editor a Font, and the color editors a Color.
        if (e.getSource() == tab1DateFormat) {
            if (e.getNewValue() == res.getString("dateMonth")) {
-               target.setDateFormat(1000);
+               target.setDateFormat(DateTextField.MM_DD_YY);
            } else
            if (e.getNewValue() == res.getString("dateDay")) {
-               target.setDateFormat(1001);
+               target.setDateFormat(DateTextField.DD_MM_YY);
            } else
            if (e.getNewValue() == res.getString("dateYear")) {
-               target.setDateFormat(1002);
+               target.setDateFormat(DateTextField.YY_MM_DD);
            }
        } else
        if (e.getSource() == tab1MinimumDate) {

@@ -534,7 +534,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         if (!(maskpointer < mask.length()))
                             return true;
                     }
-                    if (keyCode == 0x8)  // backspace key
+                    if (keyCode == Event.BACK_SPACE)
                     {
                         // Handle selection ending past the end of the
                         // string.
@@ -596,7 +596,7 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                         addMask();
                         return true;
                     }
-                    if (keyCode == 0x7f) //delete
+                    if (keyCode == Event.DELETE)
                     {
                         // Handle selection ending past the end of the
                         // string.

@@ -57,8 +57,8 @@ public class JSCheckboxEditor extends Panel implements ItemListener
     public void itemStateChanged(ItemEvent itemevent)
     {
         boolean flag;
-        // 1 is ItemEvent.SELECTED; any other value counts as unchecked.
-        if(itemevent.getStateChange() == 1)
+        // Any value other than SELECTED counts as unchecked.
+        if(itemevent.getStateChange() == ItemEvent.SELECTED)
             flag = true;
         else
             flag = false;

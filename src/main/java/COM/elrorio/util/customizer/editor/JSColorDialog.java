@@ -2,6 +2,7 @@ package COM.elrorio.util.customizer.editor;
 
 import connect.widgets.TextFieldEx;
 
+import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Choice;
@@ -68,20 +69,19 @@ public class JSColorDialog extends Dialog
         redLabel = new Label(res.getString("red"));
         blueLabel = new Label(res.getString("blue"));
         greenLabel = new Label(res.getString("green"));
-        // 0 is Scrollbar.HORIZONTAL.
-        redBar = new Scrollbar(0);
+        redBar = new Scrollbar(Scrollbar.HORIZONTAL);
         redBar.setMinimum(0);
         // A Scrollbar's value can reach only maximum minus visible amount. With the default
         // visible amount of 10, 265 gives a range of 0..255, one color channel.
         redBar.setMaximum(265);
         redBar.setBackground(Color.red);
         redBar.addAdjustmentListener(this);
-        blueBar = new Scrollbar(0);
+        blueBar = new Scrollbar(Scrollbar.HORIZONTAL);
         blueBar.setMinimum(0);
         blueBar.setMaximum(265);
         blueBar.setBackground(Color.blue);
         blueBar.addAdjustmentListener(this);
-        greenBar = new Scrollbar(0);
+        greenBar = new Scrollbar(Scrollbar.HORIZONTAL);
         greenBar.setMinimum(0);
         greenBar.setMaximum(265);
         greenBar.setBackground(Color.green);
@@ -123,7 +123,7 @@ public class JSColorDialog extends Dialog
         currentColor = Color.black;
         dialogPanel.setVisible(true);
         setSize(495, 185);
-        enableEvents(512L);
+        enableEvents(AWTEvent.ITEM_EVENT_MASK);
     }
 
     /**
@@ -315,12 +315,12 @@ public class JSColorDialog extends Dialog
     }
 
     /**
-     * On Enter (key code 10), clamps the typed channel to 0..255 before setting its bar. For
+     * On Enter, clamps the typed channel to 0..255 before setting its bar. For
      * example, 300 becomes 255 and -4 becomes 0.
      */
     public void keyReleased(KeyEvent keyevent)
     {
-        if(keyevent.getKeyCode() == 10)
+        if(keyevent.getKeyCode() == KeyEvent.VK_ENTER)
         {
             if(keyevent.getSource() == redText)
             {

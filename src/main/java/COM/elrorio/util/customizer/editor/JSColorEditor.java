@@ -42,7 +42,7 @@ public class JSColorEditor extends Panel
         }
         catch(Exception exception) { }
         btnSelectColor = new CustomizerImagedButton("", -1, true, image, null, true);
-        btnSelectColor.setDisplayMode(2);
+        btnSelectColor.setDisplayMode(CustomizerImagedButton.IMAGE);
         btnSelectColor.addActionListener(this);
         btnSelectColor.setBounds(305, 10, 30, 25);
         // Hidden frame used only as the owner that the Dialog constructor requires.

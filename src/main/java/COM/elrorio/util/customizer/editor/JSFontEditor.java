@@ -101,13 +101,12 @@ public class JSFontEditor extends Panel implements ItemListener, ActionListener 
     }
 
     public void setFontSize(int i) {
-        // Out of range sizes are clamped, so -5 selects 0 and 150 selects 100. This 100 equals the
-        // default maxFontSize, and the two must change together.
-        if ((i<0) || (i>100)) {
+        // Out of range sizes are clamped, so -5 selects 0 and 150 selects maxFontSize.
+        if ((i<0) || (i>maxFontSize)) {
             if (i<0) {
                 fontSize.select(0);
             } else {
-                fontSize.select(100);
+                fontSize.select(maxFontSize);
             }
         } else {
             fontSize.select(i);
@@ -122,18 +121,17 @@ public class JSFontEditor extends Panel implements ItemListener, ActionListener 
     public void setFontStyleValue(int fsv) {
         fontStyleValue = fsv;
 
-        // Values follow the Font constants: 0 plain, 1 bold, 2 italic. Any other value, including
-        // 3 (BOLD | ITALIC), checks both buttons.
+        // Any other value, including BOLD | ITALIC, checks both buttons.
         switch (fontStyleValue) {
-            case 0 :
+            case Font.PLAIN:
                 boldButton.setButtonChecked(false);
                 italicButton.setButtonChecked(false);
                 break;
-            case 1:
+            case Font.BOLD:
                 boldButton.setButtonChecked(true);
                 italicButton.setButtonChecked(false);
                 break;
-            case 2:
+            case Font.ITALIC:
                 boldButton.setButtonChecked(false);
                 italicButton.setButtonChecked(true);
                 break;
