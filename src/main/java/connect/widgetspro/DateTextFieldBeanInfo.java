@@ -10,17 +10,9 @@ import java.beans.SimpleBeanInfo;
  */
 public class DateTextFieldBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Classes are resolved by name when this class initializes. A missing class raises
-     * NoClassDefFoundError and this class then fails to initialize.
-     */
-    private static final Class beanClass =
-         (DateTextFieldBeanInfo.dateTextFieldClass != null ? DateTextFieldBeanInfo.dateTextFieldClass :
-         (DateTextFieldBeanInfo.dateTextFieldClass = loadClass("connect.widgetspro.DateTextField")));
+    private static final Class beanClass = DateTextField.class;
 
-    private static final Class customizerClass =
-         (DateTextFieldBeanInfo.dateTextFieldCustomizerClass != null ? DateTextFieldBeanInfo.dateTextFieldCustomizerClass :
-         (DateTextFieldBeanInfo.dateTextFieldCustomizerClass = loadClass("connect.widgetspro.DateTextFieldCustomizer")));
+    private static final Class customizerClass = DateTextFieldCustomizer.class;
 
     public BeanDescriptor getBeanDescriptor() {
         return new BeanDescriptor(beanClass,customizerClass);
@@ -38,15 +30,4 @@ public class DateTextFieldBeanInfo extends SimpleBeanInfo {
         }
         return null;
     }
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException classNotFoundException) {
-            // The checked exception becomes an error so that this method can be used in static
-            // field initializers.
-            throw new NoClassDefFoundError(classNotFoundException.getMessage());
-        }
-    }
-    static Class dateTextFieldClass;
-    static Class dateTextFieldCustomizerClass;
 }

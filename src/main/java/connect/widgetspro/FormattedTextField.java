@@ -374,7 +374,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     void createMaskDisplay()
 	{
         int index = 0;
-        String s = "";
         String echoMask = "";
         String maskChar;
 
@@ -445,8 +444,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     */
     public boolean handleEvent( Event e)
     {
-        String s = "";
-
         if (mask == null || mask.equals(""))
 		{
             if (e.id == Event.KEY_RELEASE)
@@ -754,8 +751,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     */
     void deleteCleanUp()
     {
-        int i = 0;
-        int pos = 0;
         int nEnd = getSelectionEnd();
         int nStart = getSelectionStart();
 
@@ -776,8 +771,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     */
     void deleteMultiCleanUp()
     {
-        int ipos = 0;
-        int i = 0;
         int iend;
         int nStart   = getSelectionStart();
         if ( nStart != getSelectionEnd() )
@@ -804,8 +797,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     */
     void backspaceCleanUp()
     {
-        int i = 0;
-        int ipos = 0;
         int iend = getSelectionEnd() - 1;
         fieldtext = new String(fieldtext.substring(0,maskpointer));
         unechoedtext = new String(unechoedtext.substring(0,maskpointer));
@@ -821,8 +812,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     {
         String s1;
         String s2;
-        String delete = "";
-        String newmask = "";
         int i = startFieldPos;
         int pos = startMaskPos;
 
@@ -1096,8 +1085,6 @@ public class FormattedTextField extends TextFieldEx implements Serializable
 
         void insertMultiCleanUp()
         {
-            int i = 0;
-            int pos = 0;
             fieldtext = new String(fieldtext.substring(0,maskpointer + 1));
             unechoedtext = new String(unechoedtext.substring(0,maskpointer + 1));
             buildNewMask(fieldtext.length(),getSelectionEnd() - 1);

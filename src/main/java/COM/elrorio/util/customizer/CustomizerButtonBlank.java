@@ -576,8 +576,7 @@ public class CustomizerButtonBlank extends Canvas implements Runnable, Serializa
 						// Each click is reported twice: as an old-style Event carrying buttonId
 						// and as an ActionEvent with id BUTTON_PRESSED.
 						postEvent(new Event(this, Event.ACTION_EVENT, new Integer(buttonId)));
-						ActionEvent ae;
-						dispatchEvent(ae = new ActionEvent(this, BUTTON_PRESSED, null));
+						dispatchEvent(new ActionEvent(this, BUTTON_PRESSED, null));
 					}
 					bTracking = false;
 					break;

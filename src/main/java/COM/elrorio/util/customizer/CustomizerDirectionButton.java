@@ -102,7 +102,6 @@ public class CustomizerDirectionButton extends CustomizerButtonBlank implements 
     public void paint(java.awt.Graphics g) {
 
         super.paint(g);
-        bounds();
         java.awt.Color before = g.getColor();
       	updatePolygon();
         g.setColor(java.awt.Color.white);

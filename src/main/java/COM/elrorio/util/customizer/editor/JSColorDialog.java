@@ -460,7 +460,6 @@ public class JSColorDialog extends Dialog
         public DialogCanvas(JSColorDialog jscolordialog)
         {
             owner = jscolordialog;
-            owner = jscolordialog;
         }
 
         public void paint(Graphics g)

@@ -224,7 +224,6 @@ public class JSFontEditor extends Panel implements ItemListener, ActionListener 
 
     protected void notifyPropertyChangeListeners(PropertyChangeEvent event) {
 
-        Object localListeners[] = null;
         Vector          tempListeners    = null;
 
         // Listeners are called from a copy, so a listener may add or remove listeners during
