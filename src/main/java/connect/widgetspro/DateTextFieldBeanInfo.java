@@ -18,15 +18,14 @@ public class DateTextFieldBeanInfo extends SimpleBeanInfo {
         return new BeanDescriptor(beanClass,customizerClass);
     }
     /**
-     * Only the color 16x16 and 32x32 icons exist; every other kind gets null. File names are
-     * looked up exactly as written, including case.
+     * Only the color 16x16 and 32x32 icons exist; every other kind gets null.
      */
     public Image getIcon(int iconKind) {
         if (iconKind == BeanInfo.ICON_COLOR_16x16) {
             return loadImage("DateTextFieldIconColor16.gif");
         }
         if (iconKind == BeanInfo.ICON_COLOR_32x32) {
-            return loadImage("DateTextFieldIconcolor32.gif");
+            return loadImage("DateTextFieldIconColor32.gif");
         }
         return null;
     }

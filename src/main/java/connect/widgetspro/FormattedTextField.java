@@ -740,8 +740,8 @@ public class FormattedTextField extends TextFieldEx implements Serializable
         {
             fieldChar = new String(fieldtext.substring(pos,pos + 1));
             fieldtext = new String(new StringBuffer(String.valueOf(fieldtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(fieldChar.toString()).toString());
-            String s3 = new String(unechoedtext.substring(pos,pos + 1));
-            unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(s3.toString()).toString());
+            String unechoedChar = new String(unechoedtext.substring(pos,pos + 1));
+            unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(unechoedChar.toString()).toString());
             maskChar = new String(mask.substring(++pos,pos + 1));
         }
     }
@@ -810,8 +810,8 @@ public class FormattedTextField extends TextFieldEx implements Serializable
     */
     void buildNewMask(int startFieldPos, int startMaskPos)
     {
-        String s1;
-        String s2;
+        String fieldChar;
+        String unechoedChar;
         int i = startFieldPos;
         int pos = startMaskPos;
 
@@ -829,20 +829,20 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                 {
                     if (pos < mask.length() && checkMaskChar(new String(mask.substring(pos,pos + 1))))
                     {
-                        s1 = new String(oldfieldtext.substring(pos));
-                        s2 = new String(oldunechoedtext.substring(pos));
+                        fieldChar = new String(oldfieldtext.substring(pos));
+                        unechoedChar = new String(oldunechoedtext.substring(pos));
                     }
                     else
                     {
-                        s1 = new String("");
-                        s2 = new String("");
+                        fieldChar = new String("");
+                        unechoedChar = new String("");
                     }
                     break;
                 }
                 if (checkMaskChar( new String(mask.substring(pos,pos + 1))))
                 {
-                    s1 = new String(oldfieldtext.substring(pos,pos + 1));
-                    s2 = new String(oldunechoedtext.substring(pos,pos + 1));
+                    fieldChar = new String(oldfieldtext.substring(pos,pos + 1));
+                    unechoedChar = new String(oldunechoedtext.substring(pos,pos + 1));
                     break;
                 }
             }
@@ -854,8 +854,8 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                 {
                     if (checkMaskChar(new String(mask.substring(i))))
                     {
-                        fieldtext = new String(new StringBuffer(String.valueOf(fieldtext)).append(s1).toString());
-                        unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext)).append(s2).toString());
+                        fieldtext = new String(new StringBuffer(String.valueOf(fieldtext)).append(fieldChar).toString());
+                        unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext)).append(unechoedChar).toString());
                     }
                     else
                     {
@@ -866,8 +866,8 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                 }
                 if (checkMaskChar(new String(mask.substring(i,i + 1))))
                 {
-                    fieldtext = new String(new StringBuffer(String.valueOf(fieldtext)).append(s1).toString());
-                    unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext)).append(s2).toString());
+                    fieldtext = new String(new StringBuffer(String.valueOf(fieldtext)).append(fieldChar).toString());
+                    unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext)).append(unechoedChar).toString());
                     i++;
                     break;
                 }

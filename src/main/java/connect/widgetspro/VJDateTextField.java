@@ -105,12 +105,12 @@ public class VJDateTextField extends VJComponent implements ActionJSCompatListen
   /**
    * Same pattern as the visible port, using slot 1.
    */
-  public void setDynamicEnablePort(boolean visib) {
+  public void setDynamicEnablePort(boolean enable) {
     try {
 
-      dpEnable = visib;
+      dpEnable = enable;
 
-      if (visib) {
+      if (enable) {
         VJTriggerInputTransfer inTransfer = new VJTriggerInputTransfer();
         inPortEnable = new VJPort(this, inTransfer);
 
