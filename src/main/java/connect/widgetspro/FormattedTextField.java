@@ -730,7 +730,8 @@ public class FormattedTextField extends TextFieldEx implements Serializable
                 {
                     fieldChar = new String(fieldtext.substring(pos,pos + 1));
                     fieldtext = new String(new StringBuffer(String.valueOf(fieldtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(fieldChar.toString()).append(fieldtext.substring(pos + 2)).toString());
-                    unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(fieldChar.toString()).append(unechoedtext.substring(pos + 2)).toString());
+                    String unechoedChar = new String(unechoedtext.substring(pos,pos + 1));
+                    unechoedtext = new String(new StringBuffer(String.valueOf(unechoedtext.substring(0,pos))).append(mask.substring(pos,pos + 1)).append(unechoedChar.toString()).append(unechoedtext.substring(pos + 2)).toString());
                 }
                 maskChar = new String(mask.substring(++pos,pos + 1));
             }

@@ -128,5 +128,13 @@ public class FormattedTextFieldTest {
         secret.select(0, 4);
         Screen.press(secret, "\b");
         assertEquals("    ", secret.getHiddenText());
+        // A key typed before a fixed character moves the hidden characters, not the echo.
+        FormattedTextField date = new FormattedTextField("99/99");
+        date.setWidgetEchoCharacter('*');
+        Screen.press(date, "123");
+        date.select(0, 0);
+        Screen.press(date, "9");
+        assertEquals("**/**", date.getText());
+        assertEquals("91/23", date.getHiddenText());
     }
 }
